@@ -1,0 +1,8 @@
+package be.drarovik.ultranetscribblestrip.xr18
+
+/**
+ * Implemented by OSCBundle, which nests further packets of this type.
+ */
+interface IOSCPacket {
+    fun serialize(): ByteArray
+}
