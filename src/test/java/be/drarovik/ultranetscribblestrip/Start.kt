@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
@@ -19,6 +20,7 @@ class Start {
     @Test
     fun run() {
         Xr18StandIn(File(System.getProperty("state") ?: "stubs/xr18-state.txt")).use {
+            ShadowLog.stream = System.out
             val activity = startMainActivity()
             val placeholders = activity.texts()
             await(3000) { activity.texts() != placeholders }
