@@ -2,6 +2,7 @@
 package be.drarovik.ultranetscribblestrip.stubs
 
 import be.drarovik.ultranetscribblestrip.xr18.IOSCArg
+import be.drarovik.ultranetscribblestrip.xr18.MIXER_PORT
 import be.drarovik.ultranetscribblestrip.xr18.OSCArgFloat
 import be.drarovik.ultranetscribblestrip.xr18.OSCArgInt
 import be.drarovik.ultranetscribblestrip.xr18.OSCArgString
@@ -21,7 +22,7 @@ import kotlin.concurrent.thread
  */
 class Xr18StandIn(stateFile: File) : Closeable {
     private val values = ConcurrentHashMap<String, IOSCArg>()
-    private val socket = DatagramSocket(10024, InetAddress.getLoopbackAddress())
+    private val socket = DatagramSocket(MIXER_PORT, InetAddress.getLoopbackAddress())
 
     init {
         stateFile.readLines().filter { it.isNotBlank() }.forEach { line ->
