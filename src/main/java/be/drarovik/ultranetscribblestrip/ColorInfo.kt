@@ -10,8 +10,3 @@ data class ColorInfo(
     val border: Color,
     val text: Color,
 )
-
-/**
- * The strip colours, indexed by the mixer's colour number 0 to 15.
- */
-fun getColors() = colors

@@ -122,8 +122,8 @@ class MainActivity : ComponentActivity() {
         // Row 2, cell 3 gives index 11 and the label 12; data must hold at least channelIndex + 1
         // entries or this throws.
         val channel = data[channelIndex]
-        // channel.color is used directly as an index, so it must be within getColors().
-        val colors = getColors()[channel.color]
+        // channel.color is used directly as an index, so it must be within colors.
+        val colorInfo = colors[channel.color]
 
         // Only the first cell gets start padding, so neighbouring cells are separated by a single
         // outerPadding rather than two.
@@ -141,8 +141,8 @@ class MainActivity : ComponentActivity() {
                 modifier = Modifier
                     .weight(1f)
                     .padding(bottom = outerPadding)
-                    .background(colors.background)
-                    .border(borderWidth, colors.border)
+                    .background(colorInfo.background)
+                    .border(borderWidth, colorInfo.border)
                     .fillMaxHeight()
                     .fillMaxWidth(),
                 verticalArrangement = Arrangement.Center,
@@ -151,7 +151,7 @@ class MainActivity : ComponentActivity() {
                 Text(text = channel.name,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    color = colors.text,
+                    color = colorInfo.text,
                     fontSize = 24.sp,
                     fontWeight = FontWeight.Bold
                     )

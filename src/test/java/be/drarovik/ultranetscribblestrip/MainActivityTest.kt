@@ -37,13 +37,13 @@ class MainActivityTest {
         val nodes = activity.textNodes().filter { it.text() in strips }
         assertEquals(2, nodes.size)
         for (node in nodes) {
-            val colors = getColors()[strips.getValue(node.text())]
+            val colorInfo = colors[strips.getValue(node.text())]
             val box = node.boundsInWindow
             val y = box.center.y.toInt()
-            assertEquals(colors.border.toArgb(), screen.getPixel(box.left.toInt() + 1, y))
-            assertEquals(colors.background.toArgb(), screen.getPixel(box.left.toInt() + 6, y))
+            assertEquals(colorInfo.border.toArgb(), screen.getPixel(box.left.toInt() + 1, y))
+            assertEquals(colorInfo.background.toArgb(), screen.getPixel(box.left.toInt() + 6, y))
             val textShown = (box.left.toInt() + 6 until box.right.toInt() - 6).any { x ->
-                (box.top.toInt() until box.bottom.toInt()).any { screen.getPixel(x, it) == colors.text.toArgb() }
+                (box.top.toInt() until box.bottom.toInt()).any { screen.getPixel(x, it) == colorInfo.text.toArgb() }
             }
             assertTrue(node.text(), textShown)
         }
