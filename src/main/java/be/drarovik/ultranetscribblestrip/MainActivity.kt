@@ -74,8 +74,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         // Sixteen placeholder channels (four rows of four) with color 0, so the grid has something
         // to draw before the first query returns.
-        val default = Array<UltranetChannelInfo>(16) { return@Array UltranetChannelInfo("-", 0) }
-        updateData(default)
+        updateData(Array(16) { UltranetChannelInfo("-", 0) })
     }
 
     override fun onResume() {
